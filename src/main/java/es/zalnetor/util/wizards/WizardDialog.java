@@ -82,6 +82,8 @@ public class WizardDialog extends JDialog implements PropertyChangeListener {
     public void initComponents() {
         // cardPanel, cardLayout and the buttons exist only after this runs. show and the
         // setEnabled and setFinished methods must not be called before it.
+        // Quitamos lo montado en una muestra anterior.
+        getContentPane().removeAll();
         getContentPane().setLayout(new BorderLayout());
 
         // Nos preparamos el panel, un cuadro de botones y un separador
@@ -142,9 +144,11 @@ public class WizardDialog extends JDialog implements PropertyChangeListener {
 
         // Registramos los paneles en el panel de tarjetas.
         WizardPanelDescriptor current = model.getCurrent();
-        // Only the current panel and those reachable through next links become cards. The current
-        // panel should therefore be the first one, and the next chain must end in null, or this
-        // loop never ends.
+        // Every panel of the chain becomes a card, from the first one through the next links,
+        // whichever panel is current. The next chain must end in null, or this loop never ends.
+        while (current.getPreviousPanelDescriptor() != null) {
+            current = current.getPreviousPanelDescriptor();
+        }
         registerPanel(current.getId(), current.getComponentPanel());
         // Registramos los que tuviera.
         while (current.getNextPanelDescriptor() != null) {

@@ -38,7 +38,6 @@ public class WizardTest {
             wizard.registerWizard("uno", uno);
             wizard.registerWizard("dos", dos);
             wizard.registerWizard("tres", tres);
-            wizard.setCurrentWizard("uno");
             wizard.addWizardActionListener(recorder);
         });
     }
@@ -50,7 +49,7 @@ public class WizardTest {
 
     @Test
     public void showsTheFirstPanelWithTheBundleTexts() throws Exception {
-        show();
+        show("uno");
         assertEquals("Asistente", dialog().getTitle());
         assertEquals("Cancelar", button(WizardDialog.CANCEL_BUTTON_ACTION_COMMAND).getText());
         assertEquals("Atr\u00e1s", button(WizardDialog.BACK_BUTTON_ACTION_COMMAND).getText());
@@ -59,7 +58,7 @@ public class WizardTest {
 
     @Test
     public void nextTellsListenersAndShowsTheNextPanel() throws Exception {
-        show();
+        show("uno");
         click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
         assertEvent(events.get(0), WizardActionEventType.NEXT, "uno", uno, "dos", dos);
         assertAt(dos, true, "Siguiente");
@@ -69,7 +68,7 @@ public class WizardTest {
 
     @Test
     public void backTellsListenersAndShowsThePreviousPanel() throws Exception {
-        show();
+        show("uno");
         click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
         click(WizardDialog.BACK_BUTTON_ACTION_COMMAND);
         assertEvent(events.get(1), WizardActionEventType.BACK, "dos", dos, "uno", uno);
@@ -78,7 +77,7 @@ public class WizardTest {
 
     @Test
     public void nextOnTheLastPanelFinishesAndStaysThere() throws Exception {
-        show();
+        show("uno");
         click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
         click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
         click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
@@ -89,7 +88,7 @@ public class WizardTest {
 
     @Test
     public void cancelTellsListenersWithNoPanels() throws Exception {
-        show();
+        show("uno");
         click(WizardDialog.CANCEL_BUTTON_ACTION_COMMAND);
         assertEquals(1, events.size());
         assertEvent(events.get(0), WizardActionEventType.CANCEL, null, null, null, null);
@@ -104,7 +103,7 @@ public class WizardTest {
         wizard.setNextText("Seguir");
         wizard.setCancelText("Salir");
         wizard.setFinishText("Terminar");
-        show();
+        show("uno");
         assertEquals("Alta", dialog().getTitle());
         assertEquals("Volver", button(WizardDialog.BACK_BUTTON_ACTION_COMMAND).getText());
         assertEquals("Salir", button(WizardDialog.CANCEL_BUTTON_ACTION_COMMAND).getText());
@@ -115,8 +114,32 @@ public class WizardTest {
         assertTrue(events.isEmpty());
     }
 
-    private void show() throws Exception {
+    @Test
+    public void showingAgainRebuildsOneSetOfButtonsAndReachesEarlierPanels() throws Exception {
+        show("uno");
+        click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
+        click(WizardDialog.NEXT_BUTTON_ACTION_COMMAND);
+        SwingUtilities.invokeAndWait(() -> wizard.setVisible(false));
         SwingUtilities.invokeAndWait(() -> wizard.setVisible(true));
+        assertEquals(3, buttons(dialog().getContentPane(), new ArrayList<JButton>()).size());
+        click(WizardDialog.BACK_BUTTON_ACTION_COMMAND);
+        assertAt(dos, true, "Siguiente");
+        click(WizardDialog.BACK_BUTTON_ACTION_COMMAND);
+        assertAt(uno, false, "Siguiente");
+    }
+
+    @Test
+    public void shownAtALaterPanelGoesBackToTheFirst() throws Exception {
+        show("dos");
+        click(WizardDialog.BACK_BUTTON_ACTION_COMMAND);
+        assertAt(uno, false, "Siguiente");
+    }
+
+    private void show(String first) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            wizard.setCurrentWizard(first);
+            wizard.setVisible(true);
+        });
     }
 
     private void click(String command) throws Exception {
