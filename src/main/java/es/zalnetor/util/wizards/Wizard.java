@@ -98,8 +98,7 @@ public class Wizard {
      */
     public void setCurrentWizard(String id) {
         // An id that was never registered yields null, and that null is handed to the model as is.
-        WizardPanelDescriptor wpd = wizards.get(id);
-        model.setCurrent(wpd);
+        model.setCurrent(wizards.get(id));
     }
 
     /**
