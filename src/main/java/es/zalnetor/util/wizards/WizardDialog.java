@@ -219,11 +219,11 @@ public class WizardDialog extends JDialog implements PropertyChangeListener {
     /**
      * Indica si el botón de Next debe mostrarse como botón de Finish.
      *
-     * @param enabled Indicador de botón de Finish.
+     * @param finished Indicador de botón de Finish.
      */
-    public void setFinishedButton(boolean enabled) {
+    public void setFinishedButton(boolean finished) {
         // Only the label and icon are swapped. The action command stays the same.
-        if (enabled) {
+        if (finished) {
             nextButton.setIcon(getFinishIcon());
             nextButton.setText(getFinishText());
         } else {
